@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
 
     boolean doubleBackToExitPressedOnce = false;
-    ArrayList<GirlModel> modelList;
+    ArrayList<ScanGirlModel> modelList;
     CardView cv_scan_girl;
     private StartAppAd startAppAd;
     int requestCode = 101;

@@ -107,7 +107,7 @@ public class MeFitAdsActivity extends AppCompatActivity {
             }
         });
         try {
-            Uri vidUri = null;
+            Uri vidUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.promo_video);
             video_view.setVideoURI(vidUri);
             video_view.requestFocus();
             video_view.start();

@@ -44,6 +44,11 @@ public class SearchResultListActivty extends AppCompatActivity {
         sessionManagerV2 = new SessionManagerV2(this);
         // The same list instance goes to both adapters, so both always show the same items.
         array_image = new ArrayList<>();
+        String[] girlNames = getResources().getStringArray(R.array.girl_names);
+        String[] girlAges = getResources().getStringArray(R.array.girl_ages);
+        for (int i = 0; i < girlNames.length; i++) {
+            array_image.add(new ScanGirlModel(R.drawable.girl_image, R.drawable.country_flag, girlNames[i], girlAges[i]));
+        }
         scanListAdapter = new ScanListAdapter(this, array_image);
         rv_image_list.scrollToPosition(0);
         // A span count of 1 makes the grid a single column.
