@@ -7,8 +7,7 @@ public class StartAppAd {
     public StartAppAd(Context context) {
     }
 
-    public boolean showAd() {
-        return false;
+    public void showAd() {
     }
 
     public void onBackPressed() {

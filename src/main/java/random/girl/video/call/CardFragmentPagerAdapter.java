@@ -55,7 +55,6 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter {
             View view = inflater.inflate(R.layout.item_card, container, false);
             Bundle arguments = getArguments();
             CardView cardView = view.findViewById(R.id.cardView);
-            cardView.setMaxCardElevation(arguments.getFloat("elevation") * ShadowTransformer.MAX_ELEVATION_FACTOR);
             cardView.setCardElevation(arguments.getFloat("elevation"));
             ((ImageView) view.findViewById(R.id.iv_girl_image)).setImageResource(arguments.getInt("imageId"));
             ((TextView) view.findViewById(R.id.tv_girl_name)).setText(arguments.getString("name"));

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
  * or more away keep their normal size and the base elevation.
  */
 public class ShadowTransformer implements ViewPager.PageTransformer {
-    public static final float MAX_ELEVATION_FACTOR = 4;
+    private static final float MAX_ELEVATION_FACTOR = 4;
     CardFragmentPagerAdapter adapter;
     boolean scalingEnabled;
 
