@@ -73,13 +73,15 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == requestCode) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The outcome is kept in a static field on SplashActivity, shared across the
                 // process.
                 SplashActivity.cameraPermissionGiven = true;
             } else {
-                // A denial triggers another camera request with the same code.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCode);
+                // A denial asks again with the same code, unless the user has denied for good.
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCode);
+                }
                 SplashActivity.cameraPermissionGiven = false;
             }
         }

@@ -36,6 +36,7 @@ public class MeFitAdsActivity extends AppCompatActivity {
     TextView tv_time;
     boolean showConnecting;
     int requestCode = 101;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class MeFitAdsActivity extends AppCompatActivity {
         videoCall();
 
         // Ticks once per second. Integer division means 27500 ms left shows "27/28".
-        new CountDownTimer(28000, 1000) {
+        countDownTimer = new CountDownTimer(28000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_time.setText((millisUntilFinished / 1000) + "/28");
@@ -83,10 +84,12 @@ public class MeFitAdsActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Code 20 matches the store launches below; returning from the store opens the detail
-        // screen.
+        // screen in place of the countdown.
         if (requestCode == 20) {
+            countDownTimer.cancel();
             Intent intent = new Intent(this, VideoDetailActivity.class);
             startActivity(intent);
+            finish();
         }
 
     }

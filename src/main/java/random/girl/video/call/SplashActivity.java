@@ -31,6 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     public static boolean cameraPermissionGiven;
     public static boolean showVideoCall;
     public static ArrayList<String> playedVideoName;
+    CountDownTimer splashTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
         Glide.with(this).asGif().load(R.raw.splash_animation).into(searching_gif);
 
         // show the splash animation for four seconds
-        new CountDownTimer(4000, 50) {
+        splashTimer = new CountDownTimer(4000, 50) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -61,6 +62,13 @@ public class SplashActivity extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    // Leaving the splash before the four seconds pass opens nothing.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashTimer.cancel();
     }
 
     /**

@@ -1,10 +1,12 @@
 package random.girl.video.call;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.LayerDrawable;
@@ -28,6 +30,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -62,6 +65,7 @@ public class VideoDetailActivity extends AppCompatActivity {
     boolean showConnecting;
     ShowCamera showCamera;
     boolean cameraPermission;
+    CountDownTimer onlineCheckTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -245,19 +249,22 @@ public class VideoDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Adds the camera preview, starts connectivity polling, wires the call buttons and starts the
-     * clip chosen by playedVideoCount.
+     * Adds the camera preview when the camera is allowed and camera 1 exists, starts connectivity
+     * polling, wires the call buttons and starts the clip chosen by playedVideoCount.
      */
     private void StartVideoCalling() {
-        camera = Camera.open(1);
-        showCamera = new ShowCamera(this, camera);
-        frameLayout.addView(showCamera);
-        cameraPermission=true;
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && Camera.getNumberOfCameras() > 1) {
+            camera = Camera.open(1);
+            showCamera = new ShowCamera(this, camera);
+            frameLayout.addView(showCamera);
+            cameraPermission=true;
+        }
 
 
 
         // keep checking the connection while the call is shown
-        new CountDownTimer(2500000, 10) {
+        onlineCheckTimer = new CountDownTimer(2500000, 10) {
 
             // The timer ticks every 10 ms for 2,500,000 ms (about 41 min 40 s). The return value
             // of isOnline is ignored; only its view changes matter.
@@ -531,6 +538,18 @@ public class VideoDetailActivity extends AppCompatActivity {
         return false;
     }
 
+
+    // The connection check and the ring player end with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (onlineCheckTimer != null) {
+            onlineCheckTimer.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
 
     /**
      * Back is handed only to StartAppAd. super.onBackPressed is not called, so this method never

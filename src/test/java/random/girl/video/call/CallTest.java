@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -23,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +48,10 @@ public class CallTest {
         // As SplashActivity leaves it at every launch.
         SplashActivity.showVideoCall = true;
         session = new SessionManagerV2(app);
+        // A device with a back and a front camera, and the camera allowed.
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }
 
     private void idle(long millis) {
@@ -135,14 +143,38 @@ public class CallTest {
     }
 
     @Test
-    public void offlineCallShowsNoInternetAndTryAgainReturnsToSearching() {
-        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class).setup().get();
+    public void offlineCallShowsNoInternetTryAgainReturnsToSearchingAndAClosedCallChecksNoMore() {
+        ActivityController<VideoDetailActivity> call = Robolectric.buildActivity(VideoDetailActivity.class).setup();
+        VideoDetailActivity activity = call.get();
+        View noInternet = activity.findViewById(R.id.ll_no_internet);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         idle(2100);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_no_internet).getVisibility());
+        assertEquals(View.VISIBLE, noInternet.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.videoView1).getVisibility());
         activity.findViewById(R.id.btn_try_again).performClick();
         assertEquals(SearchingActivity.class.getName(), nextStartedScreen());
+
+        call.destroy();
+        noInternet.setVisibility(View.GONE);
+        idle(100);
+        assertEquals(View.GONE, noInternet.getVisibility());
+    }
+
+    @Test
+    public void withoutTheCameraPermissionOrASecondCameraTheCallGoesOnWithoutPreview() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        VideoDetailActivity denied = Robolectric.buildActivity(VideoDetailActivity.class).setup().get();
+        idle(2100);
+        assertEquals(0, ((FrameLayout) denied.findViewById(R.id.frame_layout)).getChildCount());
+        assertEquals("http://203.0.113.10/videocall/first.mp4", shadowOf((VideoView) denied.findViewById(R.id.videoView1)).getVideoURIString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowCamera.clearCameraInfo();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        SplashActivity.showVideoCall = true;
+        VideoDetailActivity oneCamera = Robolectric.buildActivity(VideoDetailActivity.class).setup().get();
+        idle(2100);
+        assertEquals(0, ((FrameLayout) oneCamera.findViewById(R.id.frame_layout)).getChildCount());
     }
 
     @Test

@@ -108,10 +108,17 @@ public class LaunchTest {
         assertEquals(101, asked.requestCode);
         assertArrayEquals(camera, asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
 
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, permissionAnswer(camera, PackageManager.PERMISSION_DENIED));
         assertFalse(SplashActivity.cameraPermissionGiven);
         IntentForResult askedAgain = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(101, askedAgain.requestCode);
+        // Denied for good, or interrupted (no results): nothing more is asked.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        shadowOf(activity).receiveResult(askedAgain.intent, Activity.RESULT_OK, permissionAnswer(camera, PackageManager.PERMISSION_DENIED));
+        shadowOf(activity).receiveResult(askedAgain.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(SplashActivity.cameraPermissionGiven);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         shadowOf(activity).receiveResult(askedAgain.intent, Activity.RESULT_OK, permissionAnswer(camera, PackageManager.PERMISSION_GRANTED));
         assertTrue(SplashActivity.cameraPermissionGiven);
 

@@ -93,12 +93,16 @@ public class ScreensTest {
         shadowOf(app).clearNextStartedActivities();
         shadowOf(activity).receiveResult(store.intent, 0, null);
         assertCallOpened(-1, null);
-
-        idle(22800);
-        assertNull(shadowOf(app).getNextStartedActivity());
-        idle(300);
-        assertCallOpened(-1, null);
         assertTrue(activity.isFinishing());
+        idle(23100);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        MeFitAdsActivity timerEnds = Robolectric.buildActivity(MeFitAdsActivity.class).setup().get();
+        idle(27900);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        idle(200);
+        assertCallOpened(-1, null);
+        assertTrue(timerEnds.isFinishing());
 
         MeFitAdsActivity clipEnds = Robolectric.buildActivity(MeFitAdsActivity.class).setup().get();
         shadowOf((android.widget.VideoView) clipEnds.findViewById(R.id.videoView1)).getOnCompletionListener().onCompletion(null);
