@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.LayerDrawable;
@@ -30,7 +29,6 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -253,8 +251,7 @@ public class VideoDetailActivity extends AppCompatActivity {
      * polling, wires the call buttons and starts the clip chosen by playedVideoCount.
      */
     private void StartVideoCalling() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && Camera.getNumberOfCameras() > 1) {
+        if (MainActivity.hasPermissions(this, Manifest.permission.CAMERA) && Camera.getNumberOfCameras() > 1) {
             camera = Camera.open(1);
             showCamera = new ShowCamera(this, camera);
             frameLayout.addView(showCamera);
