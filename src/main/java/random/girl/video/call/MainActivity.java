@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
         StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), true);
         modelList = new ArrayList<>();
         startAppAd = new StartAppAd(this);
-        cv_scan_girl = (CardView) findViewById(R.id.cv_scan_girl);
+        cv_scan_girl = findViewById(R.id.cv_scan_girl);
         cv_scan_girl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,10 +48,10 @@ public class MeFitAdsActivity extends AppCompatActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.content_me_fit_ads);
-        video_view = (VideoView) findViewById(R.id.videoView1);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        fm_install_app = (FrameLayout) findViewById(R.id.fm_install_app);
-        cv_install_app = (CardView) findViewById(R.id.cv_install_app);
+        video_view = findViewById(R.id.videoView1);
+        tv_time = findViewById(R.id.tv_time);
+        fm_install_app = findViewById(R.id.fm_install_app);
+        cv_install_app = findViewById(R.id.cv_install_app);
         // Copies the shared counter on entry; later increments do not change this value.
         position = SplashActivity.noOfTimesResultSearch;
 
@@ -95,7 +95,7 @@ public class MeFitAdsActivity extends AppCompatActivity {
     }
 
     private void videoCall() {
-        frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
+        frameLayout = findViewById(R.id.frame_layout);
 
         // Video completion does the same hand-off as the timer end.
         video_view.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -39,8 +39,8 @@ public class SearchResultListActivty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_search_result_list);
-        rv_image_list = (RecyclerView) findViewById(R.id.rv_image_list);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        rv_image_list = findViewById(R.id.rv_image_list);
+        viewPager = findViewById(R.id.viewPager);
         sessionManagerV2 = new SessionManagerV2(this);
         // The same list instance goes to both adapters, so both always show the same items.
         array_image = new ArrayList<>();

@@ -47,8 +47,8 @@ public class SearchingActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.content_searching);
         StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), true);
-        videoView1 = (VideoView) findViewById(R.id.videoView1);
-        cv_scan_girl = (CardView) findViewById(R.id.cv_scan_girl);
+        videoView1 = findViewById(R.id.videoView1);
+        cv_scan_girl = findViewById(R.id.cv_scan_girl);
         iv_searching = findViewById(R.id.iv_searching);
         tv_searching = findViewById(R.id.tv_searching);
         tv_searching.setVisibility(View.GONE);

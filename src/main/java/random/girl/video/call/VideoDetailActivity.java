@@ -69,7 +69,7 @@ public class VideoDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
-        getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         setContentView(R.layout.content_video_detail);
         if (Build.VERSION.SDK_INT >= 21) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -156,12 +156,12 @@ public class VideoDetailActivity extends AppCompatActivity {
      */
     public void showRatingDialog() {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        dialogView = (View) LayoutInflater.from(this).inflate
+        dialogView = LayoutInflater.from(this).inflate
                 (R.layout.stars, null);
-        contentTextView = (TextView) dialogView.findViewById(R.id.text_content);
+        contentTextView = dialogView.findViewById(R.id.text_content);
 
         contentTextView.setText("Please rate us 5 star on play store");
-        ratingBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
+        ratingBar = dialogView.findViewById(R.id.ratingBar);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
