@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and up the window may draw under the status and navigation bars.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //ask for permission
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == -1) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             // The answer arrives in onRequestPermissionsResult with code 101.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCode);
         }

@@ -22,7 +22,7 @@ public class SessionManagerV2 {
     SharedPreferences.Editor editor;
     final private String IS_SYNC_ADAPTER_RUNNING = "SyncAdapterRunning";
     final private String CACHE_KEYS = "CACHE_KEYS";
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private String TAG = "shareoffer";
     Gson gson;
 

@@ -71,7 +71,7 @@ public class VideoDetailActivity extends AppCompatActivity {
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         setContentView(R.layout.content_video_detail);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         StartAppSDK.setUserConsent(this,
