@@ -80,7 +80,7 @@ public class SearchingActivity extends AppCompatActivity {
 
                                                     @Override
                                                     public void onFinish() {
-                                                        startSearchResultListActivity();
+                                                        startVideoDetailActivity();
                                                         tv_searching.setVisibility(View.VISIBLE);
 
 
@@ -91,7 +91,7 @@ public class SearchingActivity extends AppCompatActivity {
         );
     }
 
-    private void startSearchResultListActivity() {
+    private void startVideoDetailActivity() {
         Intent intent = new Intent(SearchingActivity.this, VideoDetailActivity.class);
         startActivity(intent);
         finish();

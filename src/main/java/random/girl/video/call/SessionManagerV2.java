@@ -43,13 +43,13 @@ public class SessionManagerV2 {
         // 0 until a count is first stored.
         return pref.getInt(VIDEOPLAEDCOUNT, 0);
     }
-    public void setVIdeoPlayedCount(int userModel){
-        editor.putInt(VIDEOPLAEDCOUNT, userModel);
+    public void setVIdeoPlayedCount(int videoPlayedCount){
+        editor.putInt(VIDEOPLAEDCOUNT, videoPlayedCount);
         // commit writes synchronously, so the caller waits until the value is saved.
         editor.commit();
     }
-    public void setRatingGIven(boolean userModel){
-        editor.putBoolean(RATINGGIVEN, userModel);
+    public void setRatingGIven(boolean ratingGiven){
+        editor.putBoolean(RATINGGIVEN, ratingGiven);
         editor.commit();
     }
     public boolean getRating(){
