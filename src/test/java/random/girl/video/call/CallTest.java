@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
 
-/** Jobs 4, 5 and 6: searching, the video call and the rating dialog. */
+/** Searching, the video call and the rating dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private final Application app = RuntimeEnvironment.getApplication();

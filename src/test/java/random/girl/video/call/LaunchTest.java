@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 1, 2, 3 and 9: splash, first-run basic info, home, and the stored user record. */
+/** The splash, first-run basic info, home, and the stored user record. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();

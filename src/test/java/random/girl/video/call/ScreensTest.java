@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
 
-/** Jobs 7 and 8: the search results and the promo, each opened by an intent to it. */
+/** The search results and the promo, each opened by an intent to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
