@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -75,7 +76,7 @@ public class ScreensTest {
     @Test
     public void promoCountsDownToTheCallAtTwentyEightSecondsOrTheClipsEndAndInstallOpensTheStore() {
         MeFitAdsActivity activity = Robolectric.buildActivity(MeFitAdsActivity.class).setup().get();
-        ShadowVideoView video = shadowOf((android.widget.VideoView) activity.findViewById(R.id.videoView1));
+        ShadowVideoView video = shadowOf((VideoView) activity.findViewById(R.id.videoView1));
         assertEquals("android.resource://random.girl.video.call/" + R.raw.promo_video, video.getVideoURIString());
         idle(5000);
         // 23 s left, or 22 where the tick lands a millisecond short (whole seconds are shown).
@@ -105,7 +106,7 @@ public class ScreensTest {
         assertTrue(timerEnds.isFinishing());
 
         MeFitAdsActivity clipEnds = Robolectric.buildActivity(MeFitAdsActivity.class).setup().get();
-        shadowOf((android.widget.VideoView) clipEnds.findViewById(R.id.videoView1)).getOnCompletionListener().onCompletion(null);
+        shadowOf((VideoView) clipEnds.findViewById(R.id.videoView1)).getOnCompletionListener().onCompletion(null);
         assertCallOpened(-1, null);
         assertTrue(clipEnds.isFinishing());
     }
